@@ -1,0 +1,8 @@
+package connector;
+
+import javax.ejb.EJBObject;
+
+public interface ConnectorService extends EJBObject, ConnectorServiceBusiness
+{
+
+}

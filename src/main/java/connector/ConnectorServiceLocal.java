@@ -1,0 +1,8 @@
+package connector;
+
+import javax.ejb.EJBLocalObject;
+
+public interface ConnectorServiceLocal extends EJBLocalObject, ConnectorServiceBusinessLocal
+{
+
+}

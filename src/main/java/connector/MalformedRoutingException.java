@@ -1,0 +1,13 @@
+package connector;
+
+public class MalformedRoutingException extends java.lang.Exception
+{
+
+	public MalformedRoutingException() {}
+
+	public MalformedRoutingException(String s)
+	{
+		super(s);
+	}
+
+}

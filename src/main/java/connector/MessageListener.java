@@ -1,0 +1,6 @@
+package connector;
+
+public interface MessageListener 
+{
+	void onData(ConnectorClient message) throws Exception;
+}
