@@ -337,7 +337,9 @@ public abstract class ConnectorClient implements Serializable
 			try
 			{
 				ConnectorClient output = null;
-				String serverType = System.getProperty(serverTypeProp);
+				String serverType = ServerTypeValue;
+				if (serverType == null)
+					serverType = System.getProperty(serverTypeProp);
 				if ("corba".equals(serverType))
 					output = remoteInvokeCORBA(service, (ConnectorClient)this);
 				else 
