@@ -1,0 +1,34 @@
+package connector;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import example.Greeting;
+import standin.ConnectorServer;
+
+public class EjbLocalInvokeTest
+{
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        ConnectorServer.start(21099, 21050);
+        System.setProperty("java.naming.factory.initial", "standin.LocalContextFactory");
+        System.setProperty("java.naming.provider.url", "local");
+    }
+
+    /** invoke() sends the name, and the greeting that the service's transformer computed comes back. */
+    static void assertInvokeAnswers(Greeting jdo) throws Exception
+    {
+        jdo.name = "Mario";
+        jdo.invoke();
+        assertEquals("Hello, Mario!", jdo.greeting);
+    }
+
+    @Test
+    public void invokeRunsTheServiceOnTheCallersObject() throws Exception
+    {
+        assertInvokeAnswers(new Greeting());
+    }
+}
