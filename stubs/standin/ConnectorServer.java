@@ -43,7 +43,7 @@ public class ConnectorServer implements ConnectorServiceRMI, StringInvoke, Conne
 		ConnectorServiceLocalHome, ConnectorServiceLocal
 {
 	public static final String NAME = "ConnectorService";
-	static ConnectorServer running = null;
+	public static ConnectorServer running = null;
 	private final Logger logger = Logger.getLogger(ConnectorServer.class);
 
 	public static void main(String[] args) throws Exception

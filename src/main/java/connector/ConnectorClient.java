@@ -136,16 +136,19 @@ public abstract class ConnectorClient implements Serializable
 			ConnectorClient output = null;
 			long initTime = System.currentTimeMillis();
 			logSystemOut(service, "ConnectorClient.remoteInvoke(): START!", initTime, false);
+			InitialContext jndiContext = null;
 			try
 			{
 			if((connector_2 == null) && (connectorLocal == null))
 			{
 				Hashtable namingInitial = new Hashtable();
 				String namingFactory = getNaming(userNamingFactory, sysNamingFactory);
-				namingInitial.put(sysNamingFactory, namingFactory);
+				if (namingFactory != null)
+					namingInitial.put(sysNamingFactory, namingFactory);
 				String namingProvider = getNaming(userNamingProvider, sysNamingProvider);
-				namingInitial.put(sysNamingProvider, namingProvider);
-				InitialContext jndiContext = new InitialContext (namingInitial);
+				if (namingProvider != null)
+					namingInitial.put(sysNamingProvider, namingProvider);
+				jndiContext = new InitialContext (namingInitial);
 				logSystemOut(service, "remoteInvoke(): Eseguito InitialContext. Elapsed=", initTime, true);
 				Object ref;
 				
@@ -184,7 +187,15 @@ public abstract class ConnectorClient implements Serializable
 			{
 				System.out.println(x.getMessage());
 				x.printStackTrace();
+				//al prossimo invio il servizio viene cercato di nuovo
+				connector_2 = null;
+				connectorLocal = null;
 				throw x;
+			}
+			finally
+			{
+				if (jndiContext != null)
+					jndiContext.close();
 			}
 			logSystemOut(service, "remoteInvoke(): END. Elapsed=", initTime, true);
 			return output;
@@ -377,13 +388,16 @@ public abstract class ConnectorClient implements Serializable
 
 			Hashtable namingInitial = new Hashtable();
 			String namingFactory = getNaming(userNamingFactory, sysNamingFactory);
-			namingInitial.put(sysNamingFactory, namingFactory);
+			if (namingFactory != null)
+				namingInitial.put(sysNamingFactory, namingFactory);
 			String namingProvider = getNaming(userNamingProvider, sysNamingProvider);
-			namingInitial.put(sysNamingProvider, namingProvider);
+			if (namingProvider != null)
+				namingInitial.put(sysNamingProvider, namingProvider);
 
+			InitialContext jndiContext = null;
 			try
 			{
-				InitialContext jndiContext = new InitialContext (namingInitial);
+				jndiContext = new InitialContext (namingInitial);
 				String serverName = ServerNameValue;
 				if (serverName == null)
 				{
@@ -405,6 +419,11 @@ public abstract class ConnectorClient implements Serializable
 			catch (Exception x)
 			{
 				throw x;
+			}
+			finally
+			{
+				if (jndiContext != null)
+					jndiContext.close();
 			}
 			return output;
 		}

@@ -15,7 +15,6 @@ public class EjbLocalInvokeTest
     {
         ConnectorServer.start(21099, 21050);
         System.setProperty("java.naming.factory.initial", "standin.LocalContextFactory");
-        System.setProperty("java.naming.provider.url", "local");
     }
 
     /** invoke() sends the name, and the greeting that the service's transformer computed comes back. */
@@ -26,6 +25,7 @@ public class EjbLocalInvokeTest
         assertEquals("Hello, Mario!", jdo.greeting);
     }
 
+    /** As inside the server's own JVM, no provider URL is set. */
     @Test
     public void invokeRunsTheServiceOnTheCallersObject() throws Exception
     {

@@ -2,6 +2,11 @@ package connector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.server.UnicastRemoteObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +28,24 @@ public class EjbRemoteInvokeTest
     @Test
     public void invokeBringsTheAnswerBackThroughTheTransformer() throws Exception
     {
+        EjbLocalInvokeTest.assertInvokeAnswers(new Greeting());
+    }
+
+    @Test
+    public void invokeLooksTheServerUpAgainAfterItRestarts() throws Exception
+    {
+        EjbLocalInvokeTest.assertInvokeAnswers(new Greeting());
+        UnicastRemoteObject.unexportObject(ConnectorServer.running, true);
+        LocateRegistry.getRegistry(21099).rebind(ConnectorServer.NAME,
+                UnicastRemoteObject.exportObject(ConnectorServer.running, 0));
+        try
+        {
+            new Greeting().invoke();
+            fail("the handle to the stopped server still answered");
+        }
+        catch (RemoteException expected)
+        {
+        }
         EjbLocalInvokeTest.assertInvokeAnswers(new Greeting());
     }
 
