@@ -51,7 +51,7 @@ public abstract class ConnectorClient implements Serializable
 	private String serverLocation = "localhost";
 	private String method = null;
     private static ORB orb = null;
-    private static ConnectorService connector_2 = null;
+    private static ConnectorService connectorRemote = null;
 	private static ConnectorServiceLocal connectorLocal = null;
 	private SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss,S");
 	private static boolean configLetta = false;
@@ -139,7 +139,7 @@ public abstract class ConnectorClient implements Serializable
 			InitialContext jndiContext = null;
 			try
 			{
-			if((connector_2 == null) && (connectorLocal == null))
+			if((connectorRemote == null) && (connectorLocal == null))
 			{
 				Hashtable namingInitial = new Hashtable();
 				String namingFactory = getNaming(userNamingFactory, sysNamingFactory);
@@ -172,13 +172,13 @@ public abstract class ConnectorClient implements Serializable
 														ref,
 														Class.forName("connector.ConnectorServiceHome")
 														);
-					connector_2 = connectorHome.create();
+					connectorRemote = connectorHome.create();
 				}
 
 			}
 			logSystemOut(service, "remoteInvoke(): Eseguita lookup. Elapsed=", initTime, true);
-			if (connector_2 != null)
-				output = connector_2.remoteInvoke(service, input);
+			if (connectorRemote != null)
+				output = connectorRemote.remoteInvoke(service, input);
 			if (connectorLocal != null)
 				output = connectorLocal.remoteInvoke(service, input);
 			logSystemOut(service, "remoteInvoke(): Eseguita ConnectorServer.remoteinvoke. Elapsed=", initTime, true);
@@ -188,7 +188,7 @@ public abstract class ConnectorClient implements Serializable
 				System.out.println(x.getMessage());
 				x.printStackTrace();
 				//al prossimo invio il servizio viene cercato di nuovo
-				connector_2 = null;
+				connectorRemote = null;
 				connectorLocal = null;
 				throw x;
 			}
@@ -412,9 +412,9 @@ public abstract class ConnectorClient implements Serializable
 													ref,
 													Class.forName("connector.ConnectorServiceHome")
 													);
-				ConnectorService connector_2 = connectorHome.create();
+				ConnectorService connectorRemote = connectorHome.create();
 				
-				output = connector_2.remoteInvoke(service, input);
+				output = connectorRemote.remoteInvoke(service, input);
 			}
 			catch (Exception x)
 			{
