@@ -80,8 +80,7 @@ public abstract class ConnectorClient implements Serializable
 			value = NamingFactoryValue;
 		else if (sysProp.equals(sysNamingProvider))
 			value = NamingProviderValue;
-		String naming;
-		naming = value;
+		String naming = value;
 		if (naming == null)
 			naming = System.getProperty(userProp);
 		if (naming == null)
@@ -128,7 +127,6 @@ public abstract class ConnectorClient implements Serializable
 			System.out.println("Errore logSystemOut");
 			e.printStackTrace();
 		}
-		return;
 	}
 	private final ConnectorClient remoteInvoke(String service, ConnectorClient input)
 									throws Exception
@@ -170,7 +168,7 @@ public abstract class ConnectorClient implements Serializable
 					ConnectorServiceHome connectorHome =
 									(ConnectorServiceHome) PortableRemoteObject.narrow (
 														ref,
-														Class.forName("connector.ConnectorServiceHome")
+														ConnectorServiceHome.class
 														);
 					connectorRemote = connectorHome.create();
 				}
@@ -216,7 +214,7 @@ public abstract class ConnectorClient implements Serializable
 					String [] args  = null;
 					orb =  ORB.init(
 									args,
-								 	(java.util.Properties)null
+								 	null
 								 	);
 				}
 				org.omg.CORBA.Object objRef =  
@@ -260,8 +258,7 @@ public abstract class ConnectorClient implements Serializable
 				if (serverName == null)
 					throw new ConnectionException("Server Name not found");
 				String name = "//" + serverLocation + "/" + serverName;
-				ConnectorServiceRMI server = null;
-				server = (ConnectorServiceRMI)Naming.lookup(name);
+				ConnectorServiceRMI server = (ConnectorServiceRMI)Naming.lookup(name);
 				output = server.remoteInvoke(service, input);
 
 			}
@@ -281,8 +278,7 @@ public abstract class ConnectorClient implements Serializable
 				if (serverName == null)
 					throw new ConnectionException("Server Name not found");
 				String name = "//" + serverLocation + "/" + serverName;
-				ConnectorServiceRMI server = null;
-				server = (ConnectorServiceRMI)Naming.lookup(name);
+				ConnectorServiceRMI server = (ConnectorServiceRMI)Naming.lookup(name);
 				server.remoteInvokeLOOP(service, input);
 				return input;
 			}
@@ -302,8 +298,7 @@ public abstract class ConnectorClient implements Serializable
 		 		if (serverName == null)
 		 			throw new ConnectionException("Server Name not found");
 		 		String name = "//" + serverLocation + "/" + serverName;
-		 		ConnectorServiceRMI server = null;
-		 		server = (ConnectorServiceRMI)Naming.lookup(name);
+		 		ConnectorServiceRMI server = (ConnectorServiceRMI)Naming.lookup(name);
 		 		server.remoteInvokeCICS(service, input,
 		 			gwurl, gwserver, userlogin, programname,
 		 			commareasize, timeout);
@@ -324,7 +319,7 @@ public abstract class ConnectorClient implements Serializable
 				throw new ConnectionException("Service Name not found");
 			try
 			{
-				output = remoteInvoke(service, (ConnectorClient)this);
+				output = remoteInvoke(service, this);
 			}
 			catch (Exception x)
 			{
@@ -352,21 +347,21 @@ public abstract class ConnectorClient implements Serializable
 				if (serverType == null)
 					serverType = System.getProperty(serverTypeProp);
 				if ("corba".equals(serverType))
-					output = remoteInvokeCORBA(service, (ConnectorClient)this);
+					output = remoteInvokeCORBA(service, this);
 				else 
 					if ("rmi".equals(serverType))
-						output = remoteInvokeRMI(service, (ConnectorClient)this);
+						output = remoteInvokeRMI(service, this);
 					else
-						output = remoteInvoke(service, (ConnectorClient)this);
+						output = remoteInvoke(service, this);
 				logSystemOut(service, "invoke(): dopo ConnectorClient.remoteInvoke(). Elapsed=", initTime, true);
 				//se l'output e' un oggetto diverso, il transformer del servizio lo riporta su questa istanza
 				if (output != this)
 				{
 					Transformer transf = (Transformer) 
 									Class.forName(service + suffix_transformer)
-									.getConstructor(Class.forName("java.lang.Object"))
-									.newInstance((Object)this);
-					transf.returnSequence((Object)output);
+									.getConstructor(Object.class)
+									.newInstance(this);
+					transf.returnSequence(output);
 				}
 			}
 			catch (Exception x)
@@ -410,7 +405,7 @@ public abstract class ConnectorClient implements Serializable
 				ConnectorServiceHome connectorHome =
 								(ConnectorServiceHome) PortableRemoteObject.narrow (
 													ref,
-													Class.forName("connector.ConnectorServiceHome")
+													ConnectorServiceHome.class
 													);
 				ConnectorService connectorRemote = connectorHome.create();
 				
@@ -486,9 +481,9 @@ public abstract class ConnectorClient implements Serializable
     		NoSuchMethodException, ClassNotFoundException, TranslationException{
        Transformer transf = (Transformer)Class.forName(service + suffix_transformer)
     		.getConstructor(
-    				Class.forName("java.lang.Object")
+    				Object.class
     				)
-    		.newInstance((Object) obj);
+    		.newInstance(obj);
        logger.debug("** transformer instanced");
        transf.initInput();
        logger.debug("** initInput done");
